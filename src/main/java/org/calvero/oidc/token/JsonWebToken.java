@@ -1,6 +1,6 @@
 package org.calvero.oidc.token;
 
-import org.pf.text.StringUtil;
+import org.calvero.text.StringUtil;
 
 /**
  * Token with process relevant properties.

@@ -1,6 +1,7 @@
 package org.calvero.oidc.token;
 
-import org.pf.text.StringUtil;
+import org.calvero.oauth.ConversionException;
+import org.calvero.text.StringUtil;
 import org.calvero.text.json.JsonArray;
 import org.calvero.text.json.JsonObject;
 
