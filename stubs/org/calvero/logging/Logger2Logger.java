@@ -17,7 +17,7 @@ public class Logger2Logger implements Logger2 {
 
   @Override
   public void infof(String format, Object... args) {
-    infof(null, format, args);
+    infof((Throwable) null, format, args);
   }
 
   @Override
