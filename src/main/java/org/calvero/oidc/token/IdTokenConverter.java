@@ -46,6 +46,11 @@ public class IdTokenConverter extends BaseJsonWebTokenConverter<IdToken> {
     protected void addAudiences(JsonObjectAccessor jsonAccessor, IdToken idToken, String fieldName) throws JwtConversionException {
 
         Object value = jsonAccessor.getRequiredRawValue(fieldName);
+        if (!(value instanceof String) && !(value instanceof JsonArray)) {
+
+            throw new JwtConversionException("The type of field <%s> must be String or array, but is %s", fieldName, value.getClass().getName());
+        }
+
         if (value instanceof String) {
 
             idToken.addAudiences((String) value);

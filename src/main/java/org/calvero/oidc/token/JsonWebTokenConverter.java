@@ -52,6 +52,13 @@ public class JsonWebTokenConverter {
         // Audience may be a single string or an array of strings; the field is required either
         // way.
         Object value = getRequiredValue(jsonObject, fieldName);
+        if (!(value instanceof String) && !(value instanceof JsonArray)) {
+            throw new ConversionException(new StringBuilder("The type of field <")
+                .append(fieldName)
+                .append("> must be String or array, but is ")
+                .append(value.getClass().getName())
+                .toString());
+        }
         
         if (value instanceof String) {
             String strValue = (String) value; 

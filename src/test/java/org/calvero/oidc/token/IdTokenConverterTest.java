@@ -64,6 +64,7 @@ class IdTokenConverterTest {
     @ValueSource(strings = {
             "{\"sub\":\"alice\",\"aud\":\"c1\",\"exp\":1000,\"iat\":900}",
             "{\"iss\":\"https://op\",\"sub\":\"alice\",\"aud\":[\"c1\",7],\"exp\":1000,\"iat\":900}",
+            "{\"iss\":\"https://op\",\"sub\":\"alice\",\"aud\":7,\"exp\":1000,\"iat\":900}",
             "{\"iss\":\"https://op\",\"sub\":\"alice\",\"aud\":\"c1\",\"exp\":\"soon\",\"iat\":900}",
             "{\"iss\":\"https://op\",\"sub\":\"alice\",\"aud\":\"c1\",\"exp\":1000,\"iat\":900,\"amr\":[1]}",
             "not json" })

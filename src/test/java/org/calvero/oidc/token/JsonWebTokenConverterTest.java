@@ -40,6 +40,7 @@ class JsonWebTokenConverterTest {
             "{\"iss\":5,\"sub\":\"alice\",\"aud\":\"c1\",\"exp\":1,\"iat\":1}              | iss",
             "{\"iss\":\"https://op\",\"sub\":\"alice\",\"exp\":1,\"iat\":1}                | aud",
             "{\"iss\":\"https://op\",\"sub\":\"alice\",\"aud\":[true],\"exp\":1,\"iat\":1} | aud",
+            "{\"iss\":\"https://op\",\"sub\":\"alice\",\"aud\":7,\"exp\":1,\"iat\":1}      | aud",
             "{\"iss\":\"https://op\",\"sub\":\"alice\",\"aud\":\"c1\",\"iat\":1}           | exp",
             "{\"iss\":\"https://op\",\"sub\":\"alice\",\"aud\":\"c1\",\"exp\":1.5,\"iat\":1} | exp",
             "{\"iss\":\"https://op\",\"sub\":\"alice\",\"aud\":\"c1\",\"exp\":1,\"iat\":1,\"amr\":\"pwd\"} | amr" })
