@@ -61,17 +61,15 @@ public class JsonWebTokenConverter {
         }
         
         if (value instanceof String) {
-            String strValue = (String) value; 
-            jwt.addAudiences(strValue);
+            jwt.addAudiences((String) value);
         }
         
         if (value instanceof JsonArray) {
-            JsonArray arrayValue = (JsonArray) value;
             String[] strings;
             try {
                 // Any failure while reading the elements as strings is rethrown with a message
                 // naming the field.
-                strings = SU.asStrings(arrayValue.asList(String.class));
+                strings = SU.asStrings(((JsonArray) value).asList(String.class));
             } catch (Exception ex) {
                 throw new ConversionException(new StringBuilder("Provided array of \"")
                     .append(fieldName)
@@ -175,8 +173,7 @@ public class JsonWebTokenConverter {
             longValue = (Long) object;
         } else
         if (object instanceof Integer) {
-            Integer intValue = (Integer) object;
-            longValue = Long.valueOf(intValue);
+            longValue = Long.valueOf((Integer) object);
         } else {
             throw new ConversionException(new StringBuilder("The type of timestamp field <")
                 .append(name)
