@@ -224,7 +224,7 @@ public class JsonWebTokenConverter {
      * Always throws; it is declared void, so callers still need their own return after calling it.
      */
     protected void signalRequiredFieldMissing(String fieldName) throws ConversionException {
-        throw new ConversionException(new StringBuilder("Required field missing: " + fieldName).toString());
+        throw new ConversionException("Required field missing: " + fieldName);
     }
 
 }
